@@ -110,9 +110,7 @@ public class MainActivity extends Activity {
 					String titulo = mCur.getString(mCur.getColumnIndex(bookmarkHistoryProjection[TITLE_INDEX]));
 					String timeString = mCur.getString(mCur.getColumnIndex(bookmarkHistoryProjection[DATE_INDEX]));
 					String visits;
-					if(timeString.contains("null")){
-						long timeStamp = Long.parseLong(timeString);
-						String datetime = DateFormat.format("MM/dd/yyyy", new java.util.Date(timeStamp)).toString();
+					if(timeString == null){
 						visits = "Total Visits: " + mCur.getString(mCur.getColumnIndex(bookmarkHistoryProjection[VISITS_INDEX]));}
 					else{
 						long timeStamp = Long.parseLong(timeString);
