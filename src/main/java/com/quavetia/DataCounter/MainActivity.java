@@ -81,6 +81,7 @@ public class MainActivity extends Activity {
 	 * Retrieves the history & bookmarks from the web browser database
 	 */
 	public void getBH() {
+		Cursor mCur = null;
 		try {
 			cr = getContentResolver();
 			// These are positions in the projection array; the cursor column is still looked up by
@@ -102,7 +103,7 @@ public class MainActivity extends Activity {
 
 			Uri BOOKMARKS_URI = Uri.parse("content://browser/bookmarks");
 
-			Cursor mCur = cr.query(BOOKMARKS_URI, bookmarkHistoryProjection, null, null, orderBy);
+			mCur = cr.query(BOOKMARKS_URI, bookmarkHistoryProjection, null, null, orderBy);
 			if (mCur.getCount() > 0) {
 
 				while (mCur.moveToNext()) {
@@ -129,10 +130,11 @@ public class MainActivity extends Activity {
 					}
 					addToList(titulo, visits, url, bitmap);
 				}
-				mCur.close();				
 			}
 		}catch (Exception e) {
 			// Any failure while reading the browser database ends the scan silently
+		} finally {
+			if (mCur != null) mCur.close();
 		}
 	}
 	/**
